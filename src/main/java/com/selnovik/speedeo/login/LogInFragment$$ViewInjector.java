@@ -1,0 +1,30 @@
+package com.selnovik.speedeo.login;
+
+import android.view.View;
+import android.widget.Button;
+
+import butterknife.ButterKnife.Finder;
+
+import com.selnovik.speedeo.R;
+
+public class LogInFragment$$ViewInjector {
+  public static void inject(Finder finder, final LogInFragment target , Object source) {
+    View view;
+    view = finder.findById(source, R.id.pocket_integrate);
+    // The button is required: a layout without pocket_integrate fails here, at injection time.
+    if (view == null) {
+      throw new IllegalStateException("Required view with id '" 
+        + R.id.pocket_integrate
+        + "' for field 'pocketIntegrate' and method 'onPocketIntegrateClicked' was not found. If this view is optional add '@Optional' annotation.");
+    }
+    target.pocketIntegrate = (Button) view;
+    view.setOnClickListener(new LogInFragment$$ViewInjector$1(target));
+  }
+
+  /**
+   * Drops the button reference so the fragment no longer holds the old view.
+   */
+  public static void reset(LogInFragment target) {
+    target.pocketIntegrate = null;
+  }
+}

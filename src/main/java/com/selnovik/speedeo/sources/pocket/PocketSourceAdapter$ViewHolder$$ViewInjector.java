@@ -1,0 +1,34 @@
+package com.selnovik.speedeo.sources.pocket;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife.Finder;
+
+public class PocketSourceAdapter$ViewHolder$$ViewInjector {
+  /**
+   * Both TextViews are required. If either id is missing from the row layout, an
+   * IllegalStateException is thrown.
+   */
+  public static void inject(Finder finder, final PocketSourceAdapter.ViewHolder target, Object source) {
+    View view;
+    view = finder.findById(source, 2131230797);
+    if (view == null) {
+      throw new IllegalStateException("Required view with id '2131230797' for field 'pocketArticleTitleTextView' was not found. If this view is optional add '@Optional' annotation.");
+    }
+    target.pocketArticleTitleTextView = (TextView) view;
+    view = finder.findById(source, 2131230798);
+    if (view == null) {
+      throw new IllegalStateException("Required view with id '2131230798' for field 'pocketArticleExcerptTextView' was not found. If this view is optional add '@Optional' annotation.");
+    }
+    target.pocketArticleExcerptTextView = (TextView) view;
+  }
+
+  /**
+   * Drops both view references so the holder no longer holds the row's views.
+   */
+  public static void reset(PocketSourceAdapter.ViewHolder target) {
+    target.pocketArticleTitleTextView = null;
+    target.pocketArticleExcerptTextView = null;
+  }
+}
