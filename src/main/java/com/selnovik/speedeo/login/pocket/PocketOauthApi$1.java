@@ -31,7 +31,7 @@ import timber.log.Timber;
         // Stored statically so the later getAccessToken call can send the same code.
         String requestCode = PocketOauthApi.REQUEST_CODE = response.getString("code");
 
-        Uri uri = Uri.parse("https://getpocket.com/auth/authorize?request_token="+requestCode+"&redirect_uri=com.example.speedeo://oauth_callback");
+        Uri uri = Uri.parse(PocketOauthApi.pocketHost()+"/auth/authorize?request_token="+requestCode+"&redirect_uri=com.example.speedeo://oauth_callback");
         Intent launchSite = new Intent(Intent.ACTION_VIEW,uri);
         // NEW_TASK is required because startActivity is called on a non-Activity context.
         launchSite.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

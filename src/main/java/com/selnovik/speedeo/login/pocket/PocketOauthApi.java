@@ -36,6 +36,14 @@ public class PocketOauthApi {
 
     private StringEntity requestBody = null;
 
+    /**
+     * Pocket's address. The system property pocket.host points the app at another one, such as
+     * the stand-in in stubs/.
+     */
+    public static String pocketHost() {
+        return System.getProperty("pocket.host", "https://getpocket.com");
+    }
+
     @Inject
     public PocketOauthApi(@Named("Application") Context context,PocketSessionStore sessionStore){
         this.context = context;
@@ -64,7 +72,7 @@ public class PocketOauthApi {
         }
 
         // The response goes to PocketOauthApi$1, which opens the browser with the returned code.
-        httpClient.post(null,"https://getpocket.com/v3/oauth/request",requestBody,"application/json",new PocketOauthApi$1(this, context));
+        httpClient.post(null,pocketHost()+"/v3/oauth/request",requestBody,"application/json",new PocketOauthApi$1(this, context));
     }
 
     /**
@@ -81,7 +89,7 @@ public class PocketOauthApi {
             return;
         }
 
-        httpClient.post(null,"https://getpocket.com/v3/oauth/authorize",requestBody,"application/json",new PocketOauthApi$2(this));
+        httpClient.post(null,pocketHost()+"/v3/oauth/authorize",requestBody,"application/json",new PocketOauthApi$2(this));
 
 
     }
