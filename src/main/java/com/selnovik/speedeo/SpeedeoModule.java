@@ -18,6 +18,9 @@ import javax.inject.Singleton;
 
 import retrofit.RestAdapter;
 
+/**
+ * Binds the application context, the app's default preferences and Pocket's Retrofit service.
+ */
 @Module(
         injects = {
                 MainActivity.class,
