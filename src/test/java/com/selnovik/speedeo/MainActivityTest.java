@@ -106,9 +106,7 @@ public class MainActivityTest {
 
     @Test
     public void callbackBeforeApprovalStoresNoSession() throws Exception {
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        controller.get().findViewById(R.id.pocket_integrate).performClick();
-        waitFor(() -> shadowOf(controller.get()).getNextStartedActivity());
+        clickLogIn();
 
         controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(CALLBACK)));
         waitFor(() -> ShadowLog.getLogs().stream().anyMatch(log -> log.msg.contains("getAccessToken:OnFailure")));
@@ -163,9 +161,7 @@ public class MainActivityTest {
 
     /** Clicks log in, approves the request code on the stand-in's page, and comes back by the callback. */
     private MainActivity logIn() throws Exception {
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        controller.get().findViewById(R.id.pocket_integrate).performClick();
-        Intent browser = waitFor(() -> shadowOf(controller.get()).getNextStartedActivity());
+        Intent browser = clickLogIn();
         assertTrue(browser.getDataString().startsWith(System.getProperty("pocket.host") + "/auth/authorize?request_token="));
 
         HttpURLConnection page = (HttpURLConnection) new URL(browser.getDataString()).openConnection();
@@ -179,6 +175,13 @@ public class MainActivityTest {
             return list == null ? null : list.getAdapter();
         });
         return controller.get();
+    }
+
+    /** Starts without a session and clicks log in: returns the intent that opens the authorize page. */
+    private Intent clickLogIn() throws InterruptedException {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().findViewById(R.id.pocket_integrate).performClick();
+        return waitFor(() -> shadowOf(controller.get()).getNextStartedActivity());
     }
 
     private MainActivity start() {
