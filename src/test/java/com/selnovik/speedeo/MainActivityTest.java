@@ -17,16 +17,22 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.selnovik.speedeo.events.PocketSessionCreatedEvent;
 import com.selnovik.speedeo.login.LogInFragment;
 import com.selnovik.speedeo.login.pocket.PocketSession;
 import com.selnovik.speedeo.login.pocket.PocketSessionStore;
 import com.selnovik.speedeo.settings.SettingsFragment;
 import com.selnovik.speedeo.sources.pocket.PocketSourceFragment;
 
+import de.greenrobot.event.EventBus;
+import de.keyboardsurfer.android.widget.crouton.Crouton;
+
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Supplier;
 
 import org.junit.After;
@@ -37,7 +43,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLog;
 
 /**
  * Each job run from the main activity as the app joins it, against the Pocket stand-in of stubs/.
@@ -49,6 +54,9 @@ public class MainActivityTest {
 
     private ActivityController<MainActivity> controller;
 
+    /** The results of the PocketSessionCreatedEvents that a test registered for. */
+    private final List<String> sessionResults = new ArrayList<String>();
+
     /** The stand-in of stubs/ runs once for all tests, and the app is pointed at it. */
     @BeforeClass
     public static void startPocketStandIn() throws Exception {
@@ -59,10 +67,14 @@ public class MainActivityTest {
                 new BufferedReader(new InputStreamReader(stub.getInputStream())).readLine());
     }
 
-    /** Pausing unregisters the activity from EventBus, so that it gets no later test's events. */
+    /**
+     * Pausing unregisters the activity from EventBus, so that it gets no later test's events.
+     * Croutons are queued across tests, so that one left showing would hold back the next.
+     */
     @After
     public void pauseActivity() {
         controller.pause();
+        Crouton.cancelAllCroutons();
     }
 
     // The start
@@ -78,12 +90,20 @@ public class MainActivityTest {
         assertEquals("Not connected", pocketEntrySummary(activity));
     }
 
+    /** The stand-in doesn't know the stored token, so the list fails to load and says so. */
     @Test
-    public void startsOnPocketListWithSession() {
+    public void startsOnPocketListWithSessionAndTellsWhenItFailsToLoad() throws Exception {
         store().setPocketSession(new PocketSession("reader", "token"));
         MainActivity activity = start();
         assertTrue(shown(activity) instanceof PocketSourceFragment);
         assertEquals("Pocket", activity.getTitle().toString());
+
+        ArrayList<View> message = new ArrayList<View>();
+        waitFor(() -> {
+            activity.getWindow().getDecorView().findViewsWithText(message, "Could not load your Pocket list", View.FIND_VIEWS_WITH_TEXT);
+            return !message.isEmpty();
+        });
+        assertEquals(View.GONE, activity.findViewById(R.id.pocket_source_progress).getVisibility());
     }
 
     @Test
@@ -108,8 +128,10 @@ public class MainActivityTest {
     public void callbackBeforeApprovalStoresNoSession() throws Exception {
         clickLogIn();
 
+        EventBus.getDefault().register(this);
         controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(CALLBACK)));
-        waitFor(() -> ShadowLog.getLogs().stream().anyMatch(log -> log.msg.contains("getAccessToken:OnFailure")));
+        waitFor(() -> sessionResults.contains("Failure"));
+        EventBus.getDefault().unregister(this);
         assertNull(store().getPocketSession());
         assertTrue(shown(controller.get()) instanceof LogInFragment);
     }
@@ -157,6 +179,10 @@ public class MainActivityTest {
         activity.findViewById(R.id.pocket_integrate).performClick();
         assertNull(store().getPocketSession());
         assertEquals("Log in to Pocket", label(activity));
+    }
+
+    public void onEvent(PocketSessionCreatedEvent event) {
+        sessionResults.add(event.getResult());
     }
 
     /** Clicks log in, approves the request code on the stand-in's page, and comes back by the callback. */

@@ -44,7 +44,7 @@ import timber.log.Timber;
 
         @Override
         public void onFailure(int statusCode, Throwable e, JSONObject errorResponse){
-            // No PocketSessionCreatedEvent is posted on failure.
             Timber.e("getAccessToken:OnFailure:Error:"+String.valueOf(statusCode));
+            EventBus.getDefault().post(new PocketSessionCreatedEvent("Failure"));
         }
     }

@@ -60,8 +60,10 @@ public class PocketSourceController {
 
                     @Override
                     public void failure(RetrofitError retrofitError) {
-                        // Failures are only logged, and the display is not notified.
                         Timber.e(retrofitError.getMessage());
+                        if (display != null) {
+                            display.displayFailure();
+                        }
                     }
                 });
     }

@@ -12,4 +12,9 @@ public interface PocketSourceDisplay {
      * Called only after a successful load, with items that have video already filtered out.
      */
     void displayUpdates(List<Article> articles);
+
+    /**
+     * Called when the list could not be loaded.
+     */
+    void displayFailure();
 }

@@ -19,6 +19,8 @@ import com.selnovik.speedeo.events.ArticleClickedEvent;
 import com.selnovik.speedeo.model.Article;
 
 import de.greenrobot.event.EventBus;
+import de.keyboardsurfer.android.widget.crouton.Crouton;
+import de.keyboardsurfer.android.widget.crouton.Style;
 
 import java.util.List;
 
@@ -26,7 +28,7 @@ import javax.inject.Inject;
 
 /**
  * Shows the Pocket article list. A progress bar stays visible until the controller delivers
- * results.
+ * results or a failure.
  */
 public class PocketSourceFragment extends Fragment implements PocketSourceDisplay {
     @InjectView(R.id.pocket_source_list) ListView pocketSourceList;
@@ -67,6 +69,15 @@ public class PocketSourceFragment extends Fragment implements PocketSourceDispla
         pocketSourceList.setAdapter(new PocketSourceAdapter(getActivity(),articles));
 
     }
+    @Override
+    public void displayFailure() {
+        pocketSourceProgressBar.setVisibility(View.GONE);
+        // A failure can arrive after the user has left the list.
+        if (isAdded()) {
+            Crouton.makeText(getActivity(), R.string.pocket_list_failed, Style.ALERT).show();
+        }
+    }
+
     @Override
     public void onResume(){
         super.onResume();
