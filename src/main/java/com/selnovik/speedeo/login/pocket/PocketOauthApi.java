@@ -2,7 +2,14 @@ package com.selnovik.speedeo.login.pocket;
 
 import android.content.Context;
 
+import android.content.Intent;
+import android.net.Uri;
+
 import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.JsonHttpResponseHandler;
+import com.selnovik.speedeo.events.PocketSessionCreatedEvent;
+
+import de.greenrobot.event.EventBus;
 
 import java.io.UnsupportedEncodingException;
 
@@ -10,6 +17,8 @@ import javax.inject.Inject;
 import javax.inject.Named;
 
 import org.apache.http.entity.StringEntity;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import timber.log.Timber;
 
@@ -71,8 +80,8 @@ public class PocketOauthApi {
             return;
         }
 
-        // The response goes to PocketOauthApi$1, which opens the browser with the returned code.
-        httpClient.post(null,pocketHost()+"/v3/oauth/request",requestBody,"application/json",new PocketOauthApi$1(this, context));
+        // The response goes to RequestTokenHandler, which opens the browser with the returned code.
+        httpClient.post(null,pocketHost()+"/v3/oauth/request",requestBody,"application/json",new RequestTokenHandler(this, context));
     }
 
     /**
@@ -89,7 +98,7 @@ public class PocketOauthApi {
             return;
         }
 
-        httpClient.post(null,pocketHost()+"/v3/oauth/authorize",requestBody,"application/json",new PocketOauthApi$2(this));
+        httpClient.post(null,pocketHost()+"/v3/oauth/authorize",requestBody,"application/json",new AccessTokenHandler(this));
 
 
     }
@@ -102,6 +111,89 @@ public class PocketOauthApi {
 
             sessionStore.destroyPocketSession();
 
+    }
+
+    /**
+     * Handles the request-token response and keeps the context used to launch the browser.
+     */
+    static class RequestTokenHandler extends JsonHttpResponseHandler {
+
+        final PocketOauthApi api;
+        final Context context;
+
+        RequestTokenHandler(PocketOauthApi api, Context context) {
+            this.api = api;
+            this.context = context;
+        }
+
+        @Override
+        public void onSuccess(JSONObject response) {
+            try {
+
+                // Stored statically so the later getAccessToken call can send the same code.
+                String requestCode = PocketOauthApi.REQUEST_CODE = response.getString("code");
+
+                Uri uri = Uri.parse(PocketOauthApi.pocketHost()+"/auth/authorize?request_token="+requestCode+"&redirect_uri=com.example.speedeo://oauth_callback");
+                Intent launchSite = new Intent(Intent.ACTION_VIEW,uri);
+                // NEW_TASK is required because startActivity is called on a non-Activity context.
+                launchSite.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                launchSite.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                launchSite.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                launchSite.addFlags(Intent.FLAG_FROM_BACKGROUND);
+                context.startActivity(launchSite);
+
+
+            }catch (JSONException e){
+                // A response without "code" ends the flow here with only a log line.
+                Timber.e("getRequestToken:OnSuccess:Error:"+e.getMessage());
+            }
+
+        }
+
+        @Override
+        public void onFailure(int statusCode, Throwable e, JSONObject errorResponse){
+            // Only the status is logged; no event is posted and the user is not told.
+            Timber.e("getRequestToken:OnFailure:Error:"+String.valueOf(statusCode));
+        }
+    }
+
+    /**
+     * Handles the access-token response and saves the resulting session.
+     */
+    static class AccessTokenHandler extends JsonHttpResponseHandler {
+
+        final PocketOauthApi api;
+
+        AccessTokenHandler(PocketOauthApi api) {
+            this.api = api;
+        }
+        @Override
+        public void onSuccess(int statusCode,JSONObject response) {
+            Timber.i("getAccessToken:StatusCode:" + statusCode);
+            try {
+
+                if(response.getString("username")!=null && response.getString("access_token")!=null){
+
+                    // The session is saved before the event is posted, so subscribers that read the store find
+                    // it.
+                    api.sessionStore.setPocketSession(new PocketSession(response.getString("username"),response.getString("access_token")));
+                    EventBus.getDefault().post(new PocketSessionCreatedEvent("Success"));
+
+                }else {
+                    EventBus.getDefault().post(new PocketSessionCreatedEvent("Failure"));
+                }
+
+            }catch (JSONException e){
+                Timber.e("getAccessToken:Error:"+e.getMessage());
+            }
+        }
+
+
+        @Override
+        public void onFailure(int statusCode, Throwable e, JSONObject errorResponse){
+            Timber.e("getAccessToken:OnFailure:Error:"+String.valueOf(statusCode));
+            EventBus.getDefault().post(new PocketSessionCreatedEvent("Failure"));
+        }
     }
 
 
