@@ -71,8 +71,6 @@ public class PocketOauthApi {
     }
 
     private void requestToken() {
-        final Context context = this.context;
-
         try {
             requestBody = new StringEntity("{\"consumer_key\":\"YOUR_POCKET_CONSUMER_KEY\",\"redirect_uri\":\"com.example.speedeo://oauth_callback\"}");
         }catch(UnsupportedEncodingException e){
