@@ -18,7 +18,7 @@ public class LogInFragment$$ViewInjector {
         + "' for field 'pocketIntegrate' and method 'onPocketIntegrateClicked' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.pocketIntegrate = (Button) view;
-    view.setOnClickListener(new LogInFragment$$ViewInjector$1(target));
+    view.setOnClickListener(new PocketIntegrateClickListener(target));
   }
 
   /**
@@ -26,5 +26,21 @@ public class LogInFragment$$ViewInjector {
    */
   public static void reset(LogInFragment target) {
     target.pocketIntegrate = null;
+  }
+
+  /**
+   * Forwards every click on the bound view to onPocketIntegrateClicked and ignores the view
+   * argument.
+   */
+  static final class PocketIntegrateClickListener implements View.OnClickListener {
+    final LogInFragment fragment;
+
+    PocketIntegrateClickListener(LogInFragment fragment) {
+      this.fragment = fragment;
+    }
+
+    @Override public void onClick(View view) {
+      fragment.onPocketIntegrateClicked();
+    }
   }
 }
