@@ -6,6 +6,8 @@ import android.widget.ProgressBar;
 
 import butterknife.ButterKnife.Finder;
 
+import com.selnovik.speedeo.R;
+
 public class PocketSourceFragment$$ViewInjector {
   /**
    * Both the list and the progress bar are required. A layout missing either one throws an
@@ -13,14 +15,14 @@ public class PocketSourceFragment$$ViewInjector {
    */
   public static void inject(Finder finder, final PocketSourceFragment target, Object source) {
     View view;
-    view = finder.findById(source, 2131230786);
+    view = finder.findById(source, R.id.pocket_source_list);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '2131230786' for field 'pocketSourceList' was not found. If this view is optional add '@Optional' annotation.");
+      throw new IllegalStateException("Required view with id '" + R.id.pocket_source_list + "' for field 'pocketSourceList' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.pocketSourceList = (ListView) view;
-    view = finder.findById(source, 2131230787);
+    view = finder.findById(source, R.id.pocket_source_progress);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '2131230787' for field 'pocketSourceProgressBar' was not found. If this view is optional add '@Optional' annotation.");
+      throw new IllegalStateException("Required view with id '" + R.id.pocket_source_progress + "' for field 'pocketSourceProgressBar' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.pocketSourceProgressBar = (ProgressBar) view;
   }
