@@ -1,7 +1,6 @@
 package com.selnovik.speedeo.login.pocket;
 
 import android.content.Context;
-
 import android.content.Intent;
 import android.net.Uri;
 
